@@ -1,0 +1,32 @@
+package report.encoding;
+
+import java.io.IOException;
+
+import encoders.FieldDescriptor;
+import encoders.ObjectEncoder;
+import encoders.ObjectEncoderContext;
+
+/**
+ * Writes an OperatingSystem as platform, version, buildVersion and jailbroken, in that order.
+ * platform goes out as a raw int and jailbroken as a boolean.
+ */
+public final class OperatingSystemEncoder implements ObjectEncoder {
+
+    public static final OperatingSystemEncoder INSTANCE = new OperatingSystemEncoder();
+
+    public static final FieldDescriptor platformDescriptor = FieldDescriptor.of("platform");
+    public static final FieldDescriptor versionDescriptor = FieldDescriptor.of("version");
+    public static final FieldDescriptor buildVersionDescriptor = FieldDescriptor.of("buildVersion");
+    public static final FieldDescriptor jailbrokenDescriptor = FieldDescriptor.of("jailbroken");
+
+    @Override
+    public final void encode(Object o, Object o2) throws IOException {
+        OperatingSystem instance = (OperatingSystem) o;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) o2;
+        objectEncoderContext.add(platformDescriptor, instance.platform);
+        objectEncoderContext.add(versionDescriptor, instance.version);
+        objectEncoderContext.add(buildVersionDescriptor, instance.buildVersion);
+        objectEncoderContext.add(jailbrokenDescriptor, instance.jailbroken);
+    }
+
+}

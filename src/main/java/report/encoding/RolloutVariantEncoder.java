@@ -1,0 +1,28 @@
+package report.encoding;
+
+import java.io.IOException;
+
+import encoders.FieldDescriptor;
+import encoders.ObjectEncoder;
+import encoders.ObjectEncoderContext;
+
+/**
+ * Writes a RolloutVariant as its two ids, rolloutId then variantId. The shared INSTANCE holds no
+ * state.
+ */
+public final class RolloutVariantEncoder implements ObjectEncoder {
+
+    public static final RolloutVariantEncoder INSTANCE = new RolloutVariantEncoder();
+
+    public static final FieldDescriptor rolloutIdDescriptor = FieldDescriptor.of("rolloutId");
+    public static final FieldDescriptor variantIdDescriptor = FieldDescriptor.of("variantId");
+
+    @Override
+    public final void encode(Object o, Object o2) throws IOException {
+        RolloutVariant instance = (RolloutVariant) o;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) o2;
+        objectEncoderContext.add(rolloutIdDescriptor, instance.rolloutId);
+        objectEncoderContext.add(variantIdDescriptor, instance.variantId);
+    }
+
+}

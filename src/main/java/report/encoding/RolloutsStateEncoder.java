@@ -1,0 +1,26 @@
+package report.encoding;
+
+import java.io.IOException;
+
+import encoders.FieldDescriptor;
+import encoders.ObjectEncoder;
+import encoders.ObjectEncoderContext;
+
+/**
+ * Writes the whole assignments list under one "assignments" field. The context is left to encode
+ * each element.
+ */
+public final class RolloutsStateEncoder implements ObjectEncoder {
+
+    public static final RolloutsStateEncoder INSTANCE = new RolloutsStateEncoder();
+
+    public static final FieldDescriptor assignmentsDescriptor = FieldDescriptor.of("assignments");
+
+    @Override
+    public final void encode(Object o, Object o2) throws IOException {
+        RolloutsState instance = (RolloutsState) o;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) o2;
+        objectEncoderContext.add(assignmentsDescriptor, instance.assignments);
+    }
+
+}
