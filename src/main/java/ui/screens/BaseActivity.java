@@ -16,11 +16,11 @@ import com.ralvono.ilyasapps.subtractiontables.R;
 import com.ralvono.ilyasapps.subtractiontables.activity_preferences;
 
 import ads.AdShower;
-import analytics.EventLogger;
+import analytics.Analytics;
 import e.k_2;
 import e.l_2;
 import e.m_2;
-import utils.ErrorLogger;
+import logging.Logger;
 
 /**
  * Shared base for the app's screens. Provides options-menu actions, ad loading and a screen wake
@@ -84,7 +84,7 @@ public abstract class BaseActivity extends m_2 {
             layout.getViewTreeObserver()
                     .addOnGlobalLayoutListener(new AdLayoutListener(this, activity));
         } catch (Exception ex) {
-            ErrorLogger.log(tag, ex);
+            Logger.error(tag, ex);
         }
     }
 
@@ -99,7 +99,7 @@ public abstract class BaseActivity extends m_2 {
             // after that.
             wl.acquire(10 * 60 * 1000L);
         } catch (Exception ex) {
-            ErrorLogger.log(tag, ex);
+            Logger.error(tag, ex);
         }
     }
 
@@ -131,7 +131,7 @@ public abstract class BaseActivity extends m_2 {
                     Uri webUri = Uri.parse("http://play.google.com/store/apps/details?id=" + self.getPackageName());
                     startActivity(new Intent(Intent.ACTION_VIEW, webUri));
                 } catch (Exception ex3) {
-                    ErrorLogger.log(tag, ex3);
+                    Logger.error(tag, ex3);
                 }
 
                 break;
@@ -139,7 +139,7 @@ public abstract class BaseActivity extends m_2 {
             case R.id.settings: {
                 Intent i = new Intent(this, activity_preferences.class);
                 startActivity(i);
-                EventLogger.logEvent(self, "app_buttons_click", "settings");
+                Analytics.logEvent(self, "app_buttons_click", "settings");
                 // Unlike rate and share, settings returns the superclass result instead of true.
                 return super.onOptionsItemSelected(item);
             }
@@ -155,9 +155,9 @@ public abstract class BaseActivity extends m_2 {
                     i.putExtra(Intent.EXTRA_TEXT, msg);
 
                     startActivity(Intent.createChooser(i, "Sharing Option"));
-                    EventLogger.logEvent(self, "app_buttons_click", "share");
+                    Analytics.logEvent(self, "app_buttons_click", "share");
                 } catch (Exception e) {
-                    ErrorLogger.log(tag, e);
+                    Logger.error(tag, e);
                 }
                 break;
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.ralvono.ilyasapps.subtractiontables.activity_game_type;
 
 /**
- * Maps the button position to a value for onButtonClick: 0 gives 10, 1 gives 20, 2 gives 50, and
+ * Maps the button position to a value for startQuiz: 0 gives 10, 1 gives 20, 2 gives 50, and
  * any other index gives 100.
  */
 public final class GameTypeClickListener implements View.OnClickListener {
@@ -23,16 +23,16 @@ public final class GameTypeClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (optionIndex) {
             case 0:
-                activity.onButtonClick(10);
+                activity.startQuiz(10);
                 break;
             case 1:
-                activity.onButtonClick(20);
+                activity.startQuiz(20);
                 break;
             case 2:
-                activity.onButtonClick(50);
+                activity.startQuiz(50);
                 break;
             default:
-                activity.onButtonClick(100);
+                activity.startQuiz(100);
                 break;
         }
     }

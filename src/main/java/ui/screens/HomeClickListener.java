@@ -5,7 +5,7 @@ import android.view.View;
 import com.ralvono.ilyasapps.subtractiontables.activity_home;
 
 /**
- * Maps the button position to a value for onButtonClick: 0 gives 10, 1 gives 20, and any other
+ * Maps the button position to a value for openTableScreen: 0 gives 10, 1 gives 20, and any other
  * index gives 30.
  */
 public final class HomeClickListener implements View.OnClickListener {
@@ -22,13 +22,13 @@ public final class HomeClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (optionIndex) {
             case 0:
-                activity.onButtonClick(10);
+                activity.openTableScreen(10);
                 break;
             case 1:
-                activity.onButtonClick(20);
+                activity.openTableScreen(20);
                 break;
             default:
-                activity.onButtonClick(30);
+                activity.openTableScreen(30);
                 break;
         }
     }

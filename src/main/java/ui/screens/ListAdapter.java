@@ -26,7 +26,7 @@ public final class ListAdapter extends ArrayAdapter {
      * Both must be set before the list is shown, because getCount and getRowView dereference them.
      */
     public Context context;
-    public ArrayList items;
+    public List items;
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {

@@ -6,8 +6,8 @@ import android.widget.Button;
 
 import data.Config;
 
-import ui.BaseActivity;
-import ui.GameTypeClickListener;
+import ui.screens.BaseActivity;
+import ui.screens.GameTypeClickListener;
 
 /**
  * Screen that picks the quiz difficulty; each of the four buttons passes its index to a

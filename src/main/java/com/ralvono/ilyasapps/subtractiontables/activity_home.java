@@ -12,8 +12,8 @@ import analytics.Analytics;
 
 import data.Config;
 
-import ui.BaseActivity;
-import ui.HomeClickListener;
+import ui.screens.BaseActivity;
+import ui.screens.HomeClickListener;
 
 public class activity_home extends BaseActivity {
     public final static int defaultType = 0;

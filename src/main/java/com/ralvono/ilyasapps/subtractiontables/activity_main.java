@@ -21,7 +21,7 @@ import analytics.Analytics;
 
 import data.Config;
 
-import ui.BaseActivity;
+import ui.screens.BaseActivity;
 
 /**
  * Grid of numbered buttons; tapping one opens that subtraction table.
@@ -45,13 +45,13 @@ public class activity_main extends BaseActivity implements View.OnClickListener 
 
             intent.putExtra("TableNumber", tableNumber);
             intent.putExtra("TableType", tableType);
-            Analytics.logEvent(activity, "tables_buttons_click", "" + tableNumber);
+            Analytics.logEvent(self, "tables_buttons_click", "" + tableNumber);
             startActivity(intent);
 
             // An ad is shown on every table opened after the first one in the process, because the
             // count is checked before it is incremented.
             if (MyApplication.tableOpenCount > 0) {
-                adHelper.show();
+                adShower.showAd();
             }
             MyApplication.tableOpenCount += 1;
 
@@ -67,7 +67,7 @@ public class activity_main extends BaseActivity implements View.OnClickListener 
         setContentView(R.layout.activity_main);
 
         // MULTIPLE COLUMNS XML
-        Resources resources = this.activity.getResources();
+        Resources resources = this.self.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
         // Screen width in dp, for example 1080 px at density 3 gives 360 dp.
         float dpWidth = metrics.widthPixels / metrics.density;
@@ -119,6 +119,7 @@ public class activity_main extends BaseActivity implements View.OnClickListener 
 
             button.setOnClickListener(this);
         }
+        loadAd(this);
     }
 
     @Override

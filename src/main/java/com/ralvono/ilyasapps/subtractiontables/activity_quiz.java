@@ -26,9 +26,9 @@ import listener.CheckedChangeListener;
 
 import util.RandomUtils;
 
-import ui.BaseActivity;
-import ui.QuizClickListener;
-import ui.DialogKeyListener;
+import ui.screens.BaseActivity;
+import ui.screens.QuizClickListener;
+import ui.screens.QuizKeyListener;
 
 import data.Config;
 import data.QuizState;
@@ -327,9 +327,9 @@ public class activity_quiz extends BaseActivity {
         choice3.setOnClickListener(new QuizClickListener(this, 2));
         choice4.setOnClickListener(new QuizClickListener(this, 3));
 
-        // The listeners and buttons above must exist before setupScreen and resetQuiz run, since
+        // The listeners and buttons above must exist before acquireWakeLock and resetQuiz run, since
         // resetQuiz writes to the choice buttons.
-        setupScreen();
+        acquireWakeLock();
 
         //  NEXT QUESTION BUTTON
         nextQuestionButton = (Button) findViewById(R.id.next_question_btn);
@@ -352,7 +352,7 @@ public class activity_quiz extends BaseActivity {
         quizHelper.target = this;
 
         // Dialog
-        gameOverDialog = new Dialog(activity);
+        gameOverDialog = new Dialog(self);
         // The dialog cannot be dismissed by touching outside it; leaving goes through its buttons
         // or the key listener.
         gameOverDialog.setCanceledOnTouchOutside(false);
@@ -381,11 +381,11 @@ public class activity_quiz extends BaseActivity {
         newGameButton.setOnClickListener(new QuizClickListener(this, 6));
 
         // back press
-        gameOverDialog.setOnKeyListener(new DialogKeyListener(this));
+        gameOverDialog.setOnKeyListener(new QuizKeyListener(this));
 
         // This runs last because resetQuiz needs scoreText, the choice buttons and quizHelper
         // already set.
-        setupAds(this);
+        loadAd(this);
 
         // Generate new question
         resetQuiz();
@@ -394,8 +394,8 @@ public class activity_quiz extends BaseActivity {
     @Override
     public final void onDestroy() {
         try {
-            if (adHelper != null) {
-                adHelper = null;
+            if (adShower != null) {
+                adShower = null;
             }
         } catch (Exception e) {
             try {

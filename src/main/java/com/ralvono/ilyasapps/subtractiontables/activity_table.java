@@ -20,8 +20,8 @@ import java.util.List;
 
 import data.Config;
 
-import ui.BaseActivity;
-import ui.TableListAdapter;
+import ui.screens.BaseActivity;
+import ui.screens.ListAdapter;
 
 import data.Speaker;
 
@@ -82,8 +82,9 @@ public class activity_table extends BaseActivity {
     }
 
     public final void buildTableList() {
-        // Speech starts one second after the list is rebuilt. Each call posts again, so onResume
-        // after onCreate can queue the runnable twice.
+        // Speech starts one second after the list is rebuilt. A pending start is dropped first, so
+        // onResume after onCreate does not queue the runnable twice.
+        handler.removeCallbacks(pronounceRunnable);
         handler.postDelayed(pronounceRunnable, 1000);
         // speechItems must exist before this runs, which is why onCreate creates it before the
         // first build.
@@ -113,8 +114,8 @@ public class activity_table extends BaseActivity {
             }
         }
 
-        TableListAdapter adapter = new TableListAdapter(this, R.layout.custom_list, tableList);
-        adapter.activity = this;
+        ListAdapter adapter = new ListAdapter(this, R.layout.custom_list, tableList);
+        adapter.context = this;
         adapter.items = tableList;
 
         listView.setAdapter(adapter);
@@ -139,7 +140,7 @@ public class activity_table extends BaseActivity {
 
         // chama o adaptador
         buildTableList();
-        setupAds(this);
+        loadAd(this);
     }
 
     @Override
@@ -164,9 +165,9 @@ public class activity_table extends BaseActivity {
                     handler.removeCallbacks(pronounceRunnable);
                     handler.removeCallbacksAndMessages(null);
                 }
-                if (baseHandler != null) {
-                    baseHandler.removeCallbacks(baseRunnable);
-                    baseHandler.removeCallbacksAndMessages(null);
+                if (super.handler != null) {
+                    super.handler.removeCallbacks(adRunnable);
+                    super.handler.removeCallbacksAndMessages(null);
                 }
             } catch (Exception e) {
                 Logger.error(logTag, e);
