@@ -47,12 +47,9 @@ public class HomeAndGridTest {
     public void homeButtonsOpenTheGridsAndTheDifficultyScreen() throws Exception {
         Activity home = Screens.launch();
 
-        home.findViewById(R.id.btnMultiplesOfTen).performClick();
-        activity_main grid10 = (activity_main) Screens.next(home);
-        home.findViewById(R.id.btnMultiplesOfTwenty).performClick();
-        activity_main grid20 = (activity_main) Screens.next(home);
-        home.findViewById(R.id.btnPracticeTest).performClick();
-        Activity difficulty = Screens.next(home);
+        activity_main grid10 = (activity_main) Screens.tap(home, R.id.btnMultiplesOfTen);
+        activity_main grid20 = (activity_main) Screens.tap(home, R.id.btnMultiplesOfTwenty);
+        Activity difficulty = Screens.tap(home, R.id.btnPracticeTest);
 
         assertEquals(10, grid10.tableType);
         assertEquals("Subtractions upto 10", grid10.getTitle().toString());
@@ -67,8 +64,7 @@ public class HomeAndGridTest {
     public void gridNumberOpensItsTableAndEveryLaterTableShowsAnAd() throws Exception {
         MyApplication.tableOpenCount = 0;
         Activity home = Screens.launch();
-        home.findViewById(R.id.btnMultiplesOfTwenty).performClick();
-        activity_main grid = (activity_main) Screens.next(home);
+        activity_main grid = (activity_main) Screens.tap(home, R.id.btnMultiplesOfTwenty);
         GridLayout gridLayout = grid.findViewById(R.id.gridLayout);
         assertEquals(100, gridLayout.getChildCount());
         assertEquals(4, gridLayout.getColumnCount());
@@ -90,8 +86,7 @@ public class HomeAndGridTest {
     @Config(qualifiers = "w480dp")
     public void eachGridRowTakesTheNextColourForTheWidthItHas() throws Exception {
         Activity home = Screens.launch();
-        home.findViewById(R.id.btnMultiplesOfTen).performClick();
-        activity_main grid = (activity_main) Screens.next(home);
+        activity_main grid = (activity_main) Screens.tap(home, R.id.btnMultiplesOfTen);
         int[] colours = {R.drawable.green_button, R.drawable.yellow_button, R.drawable.blue_button,
                 R.drawable.red_button, R.drawable.purple_button};
 
@@ -107,8 +102,7 @@ public class HomeAndGridTest {
     @Test
     public void adIsLoadedOnceAfterTheFirstLayout() throws Exception {
         Activity home = Screens.launch();
-        home.findViewById(R.id.btnMultiplesOfTen).performClick();
-        activity_main grid = (activity_main) Screens.next(home);
+        activity_main grid = (activity_main) Screens.tap(home, R.id.btnMultiplesOfTen);
         LinearLayout adLayout = grid.findViewById(R.id.adLayout);
         AdRequest loaded = grid.adView.request;
 

@@ -34,8 +34,7 @@ public class QuizTest {
 
     static Activity difficulty() throws Exception {
         Activity home = Screens.launch();
-        home.findViewById(R.id.btnPracticeTest).performClick();
-        return Screens.next(home);
+        return Screens.tap(home, R.id.btnPracticeTest);
     }
 
     static ActivityController<activity_quiz> quiz(int button) throws Exception {

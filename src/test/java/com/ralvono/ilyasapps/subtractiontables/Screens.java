@@ -25,6 +25,12 @@ final class Screens {
         return open(shadowOf(from).getNextStartedActivity());
     }
 
+    // taps a button and returns the screen it starts
+    static Activity tap(Activity from, int button) throws Exception {
+        from.findViewById(button).performClick();
+        return next(from);
+    }
+
     static Activity open(Intent intent) throws Exception {
         Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName())
                 .asSubclass(Activity.class);

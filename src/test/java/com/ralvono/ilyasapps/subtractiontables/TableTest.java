@@ -42,12 +42,9 @@ public class TableTest {
 
     static activity_table fromGrid(int tableType, int number) throws Exception {
         Activity home = Screens.launch();
-        home.findViewById(tableType == 10 ? R.id.btnMultiplesOfTen : R.id.btnMultiplesOfTwenty)
-                .performClick();
-        Activity grid = Screens.next(home);
+        Activity grid = Screens.tap(home, tableType == 10 ? R.id.btnMultiplesOfTen : R.id.btnMultiplesOfTwenty);
         int id = grid.getResources().getIdentifier("btn_" + number, "id", grid.getPackageName());
-        grid.findViewById(id).performClick();
-        return (activity_table) Screens.next(grid);
+        return (activity_table) Screens.tap(grid, id);
     }
 
     static ActivityController<activity_table> open(int number) {
