@@ -72,9 +72,9 @@ public class activity_main extends BaseActivity implements View.OnClickListener 
         // Screen width in dp, for example 1080 px at density 3 gives 360 dp.
         float dpWidth = metrics.widthPixels / metrics.density;
 
-        // Column width in pixels divided by scaledDensity; with a 240 px dimen and scale 3 that is
+        // Column width in pixels divided by density; with a 240 px dimen and density 3 that is
         // 80, so 360 / 80 gives 4 columns.
-        int columnWidth = (int) (getResources().getDimensionPixelSize(R.dimen.columns_size) / metrics.scaledDensity);
+        int columnWidth = (int) (getResources().getDimensionPixelSize(R.dimen.columns_size) / metrics.density);
         // This becomes 0 when the screen is narrower than one column, and then the division by
         // columnsCount in the colour loop throws.
         int columnsCount = (int) (dpWidth / columnWidth);

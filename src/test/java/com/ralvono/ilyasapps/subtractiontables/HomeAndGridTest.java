@@ -100,6 +100,15 @@ public class HomeAndGridTest {
     }
 
     @Test
+    @Config(qualifiers = "w480dp", fontScale = 1.3f)
+    public void largerSystemFontKeepsTheColumnsThatFitTheWidth() throws Exception {
+        Activity home = Screens.launch();
+        activity_main grid = (activity_main) Screens.tap(home, R.id.btnMultiplesOfTen);
+
+        assertEquals(6, ((GridLayout) grid.findViewById(R.id.gridLayout)).getColumnCount());
+    }
+
+    @Test
     public void adIsLoadedOnceAfterTheFirstLayout() throws Exception {
         Activity home = Screens.launch();
         activity_main grid = (activity_main) Screens.tap(home, R.id.btnMultiplesOfTen);
