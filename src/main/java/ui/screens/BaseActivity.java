@@ -55,7 +55,7 @@ public abstract class BaseActivity extends m_2 {
     /**
      * Posted by AdLayoutListener once the AdShower has been attached.
      */
-    public final androidx.activity.k_2 adRunnable = new androidx.activity.k_2(24, this);
+    public final ScreenRunnable adRunnable = new ScreenRunnable(24, this);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -11,8 +11,6 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.widget.ListView;
 
-import androidx.activity.k_2;
-
 import com.ralvono.ilyasapps.subtractiontables.Helper.MyApplication;
 
 import java.util.ArrayList;
@@ -22,6 +20,7 @@ import data.Config;
 
 import ui.screens.BaseActivity;
 import ui.screens.ListAdapter;
+import ui.screens.ScreenRunnable;
 
 import data.Speaker;
 
@@ -65,7 +64,7 @@ public class activity_table extends BaseActivity {
         }
     }
 
-    public final k_2 pronounceRunnable = new k_2(25, this);
+    public final ScreenRunnable pronounceRunnable = new ScreenRunnable(25, this);
 
     // moves on to the next table, wrapping from 100 back to 2
     public static void advanceTable(activity_table self) {

@@ -1,19 +1,17 @@
-package androidx.activity;
+package ui.screens;
 
 import com.ralvono.ilyasapps.subtractiontables.activity_table;
-
-import ui.screens.BaseActivity;
 
 /**
  * The screens' posted steps, picked by type: 24 shows the ad of a BaseActivity, 25 reads the next
  * row of an activity_table aloud.
  */
-public final class k_2 implements Runnable {
+public final class ScreenRunnable implements Runnable {
 
     public final int type;
     public final Object target;
 
-    public k_2(int type, Object target) {
+    public ScreenRunnable(int type, Object target) {
         this.type = type;
         this.target = target;
     }
