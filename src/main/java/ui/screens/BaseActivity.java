@@ -11,22 +11,21 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.gms.ads.AdView;
 import com.ralvono.ilyasapps.subtractiontables.R;
 import com.ralvono.ilyasapps.subtractiontables.activity_preferences;
 
 import ads.AdShower;
 import analytics.Analytics;
-import e.k_2;
-import e.l_2;
-import e.m_2;
 import logging.Logger;
 
 /**
  * Shared base for the app's screens. Provides options-menu actions, ad loading and a screen wake
  * lock.
  */
-public abstract class BaseActivity extends m_2 {
+public abstract class BaseActivity extends AppCompatActivity {
 
     /**
      * Set to this in onCreate and null before that. Menu and ad code that reads it must not run
@@ -44,13 +43,6 @@ public abstract class BaseActivity extends m_2 {
      * Guards AdLayoutListener so that ad setup runs only once per activity instance.
      */
     public boolean adAttached = false;
-
-    public BaseActivity() {
-        x.b.b("androidx:appcompat", new k_2(this));
-
-        t(new l_2(this));
-
-    }
 
     /**
      * Posted by AdLayoutListener once the AdShower has been attached.
