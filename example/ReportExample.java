@@ -1,4 +1,6 @@
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.DataEncoder;
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
+
 import report.encoding.Identifier;
 import report.encoding.IdentifierEncoder;
 import report.encoding.OperatingSystem;
@@ -6,17 +8,23 @@ import report.encoding.OperatingSystemEncoder;
 import report.encoding.RolloutAssignment;
 import report.encoding.RolloutAssignmentEncoder;
 import report.encoding.RolloutVariant;
+import report.encoding.RolloutVariantEncoder;
 
 /**
- * A caller of the report encoders: it hands them a context of its own that prints each field.
+ * A caller of the report encoders: a JSON encoder that they are registered with, one per class.
  */
 public class ReportExample {
     public static void main(String[] args) throws Exception {
-        ObjectEncoderContext print = (field, value) -> System.out.println(field.name + " = " + value);
+        DataEncoder json = new JsonDataEncoderBuilder()
+                .registerEncoder(Identifier.class, IdentifierEncoder.INSTANCE)
+                .registerEncoder(OperatingSystem.class, OperatingSystemEncoder.INSTANCE)
+                .registerEncoder(RolloutAssignment.class, RolloutAssignmentEncoder.INSTANCE)
+                .registerEncoder(RolloutVariant.class, RolloutVariantEncoder.INSTANCE)
+                .build();
 
-        IdentifierEncoder.INSTANCE.encode(new Identifier("report-42"), print);
-        OperatingSystemEncoder.INSTANCE.encode(new OperatingSystem(1, "14", "UP1A", false), print);
+        System.out.println(json.encode(new Identifier("report-42")));
+        System.out.println(json.encode(new OperatingSystem(1, "14", "UP1A", false)));
         RolloutVariant variant = new RolloutVariant("rollout_1", "variant_b");
-        RolloutAssignmentEncoder.INSTANCE.encode(new RolloutAssignment(variant, "color", "blue", 3L), print);
+        System.out.println(json.encode(new RolloutAssignment(variant, "color", "blue", 3L)));
     }
 }

@@ -2,13 +2,11 @@ package report.encoding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertSame;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import encoders.ObjectEncoder;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.DataEncoder;
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
 
 import org.junit.Test;
 
@@ -17,47 +15,28 @@ import org.junit.Test;
  */
 public class ReportEncodingTest {
 
-    final List<String> names = new ArrayList<>();
-    final List<Object> values = new ArrayList<>();
-    final ObjectEncoderContext context = (field, value) -> {
-        names.add(field.name);
-        values.add(value);
-    };
-
-    void encode(ObjectEncoder encoder, Object value) throws Exception {
-        names.clear();
-        values.clear();
-        encoder.encode(value, context);
-    }
+    final DataEncoder json = new JsonDataEncoderBuilder()
+            .registerEncoder(Identifier.class, IdentifierEncoder.INSTANCE)
+            .registerEncoder(LogEvent.class, LogEncoder.INSTANCE)
+            .registerEncoder(OperatingSystem.class, OperatingSystemEncoder.INSTANCE)
+            .registerEncoder(RolloutVariant.class, RolloutVariantEncoder.INSTANCE)
+            .registerEncoder(RolloutAssignment.class, RolloutAssignmentEncoder.INSTANCE)
+            .registerEncoder(RolloutsState.class, RolloutsStateEncoder.INSTANCE)
+            .build();
 
     @Test
-    public void encodersWriteEachFieldByNameInOrder() throws Exception {
-        encode(IdentifierEncoder.INSTANCE, new Identifier("report-1"));
-        assertEquals(List.of("identifier"), names);
-        assertEquals(List.of("report-1"), values);
+    public void encodersWriteEachFieldByNameInOrder() {
+        assertEquals("{\"identifier\":\"report-1\"}", json.encode(new Identifier("report-1")));
+        assertEquals("{\"content\":\"started\"}", json.encode(new LogEvent("started")));
+        assertEquals("{\"platform\":1,\"version\":\"14\",\"buildVersion\":\"UP1A\",\"jailbroken\":true}",
+                json.encode(new OperatingSystem(1, "14", "UP1A", true)));
 
-        encode(LogEncoder.INSTANCE, new LogEvent("started"));
-        assertEquals(List.of("content"), names);
-        assertEquals(List.of("started"), values);
-
-        encode(OperatingSystemEncoder.INSTANCE, new OperatingSystem(1, "14", "UP1A", true));
-        assertEquals(List.of("platform", "version", "buildVersion", "jailbroken"), names);
-        assertEquals(List.of(1, "14", "UP1A", true), values);
-
+        // the nested variant and each assignment of the list go through their own encoders
         RolloutVariant variant = new RolloutVariant("r1", "v2");
-        encode(RolloutVariantEncoder.INSTANCE, variant);
-        assertEquals(List.of("rolloutId", "variantId"), names);
-        assertEquals(List.of("r1", "v2"), values);
-
-        encode(RolloutAssignmentEncoder.INSTANCE, new RolloutAssignment(variant, "color", "blue", 7L));
-        assertEquals(List.of("rolloutVariant", "parameterKey", "parameterValue", "templateVersion"), names);
-        assertSame(variant, values.get(0));
-        assertEquals(List.of("color", "blue", 7L), values.subList(1, 4));
-
-        List<RolloutAssignment> assignments = List.of(new RolloutAssignment(variant, "k", "v", 1L));
-        encode(RolloutsStateEncoder.INSTANCE, new RolloutsState(assignments));
-        assertEquals(List.of("assignments"), names);
-        assertSame(assignments, values.get(0));
+        List<RolloutAssignment> assignments = List.of(new RolloutAssignment(variant, "color", "blue", 7L));
+        assertEquals("{\"assignments\":[{\"rolloutVariant\":{\"rolloutId\":\"r1\",\"variantId\":\"v2\"},"
+                        + "\"parameterKey\":\"color\",\"parameterValue\":\"blue\",\"templateVersion\":7}]}",
+                json.encode(new RolloutsState(assignments)));
     }
 
     @Test
