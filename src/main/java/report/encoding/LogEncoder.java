@@ -10,16 +10,14 @@ import com.google.firebase.encoders.ObjectEncoderContext;
  * Writes a LogEvent's content under the "content" field name. INSTANCE holds no state, so it can
  * be shared.
  */
-public final class LogEncoder implements ObjectEncoder {
+public final class LogEncoder implements ObjectEncoder<LogEvent> {
 
     public static final LogEncoder INSTANCE = new LogEncoder();
 
     public static final FieldDescriptor contentDescriptor = FieldDescriptor.of("content");
 
     @Override
-    public final void encode(Object o, Object o2) throws IOException {
-        LogEvent instance = (LogEvent) o;
-        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) o2;
+    public final void encode(LogEvent instance, ObjectEncoderContext objectEncoderContext) throws IOException {
         objectEncoderContext.add(contentDescriptor, instance.content);
     }
 

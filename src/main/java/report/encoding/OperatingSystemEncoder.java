@@ -10,7 +10,7 @@ import com.google.firebase.encoders.ObjectEncoderContext;
  * Writes an OperatingSystem as platform, version, buildVersion and jailbroken, in that order.
  * platform goes out as a raw int and jailbroken as a boolean.
  */
-public final class OperatingSystemEncoder implements ObjectEncoder {
+public final class OperatingSystemEncoder implements ObjectEncoder<OperatingSystem> {
 
     public static final OperatingSystemEncoder INSTANCE = new OperatingSystemEncoder();
 
@@ -20,9 +20,7 @@ public final class OperatingSystemEncoder implements ObjectEncoder {
     public static final FieldDescriptor jailbrokenDescriptor = FieldDescriptor.of("jailbroken");
 
     @Override
-    public final void encode(Object o, Object o2) throws IOException {
-        OperatingSystem instance = (OperatingSystem) o;
-        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) o2;
+    public final void encode(OperatingSystem instance, ObjectEncoderContext objectEncoderContext) throws IOException {
         objectEncoderContext.add(platformDescriptor, instance.platform);
         objectEncoderContext.add(versionDescriptor, instance.version);
         objectEncoderContext.add(buildVersionDescriptor, instance.buildVersion);

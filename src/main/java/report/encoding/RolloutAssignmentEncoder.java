@@ -9,7 +9,7 @@ import com.google.firebase.encoders.ObjectEncoderContext;
 /**
  * Writes a RolloutAssignment as four named fields, in declaration order.
  */
-public final class RolloutAssignmentEncoder implements ObjectEncoder {
+public final class RolloutAssignmentEncoder implements ObjectEncoder<RolloutAssignment> {
 
     public static final RolloutAssignmentEncoder INSTANCE = new RolloutAssignmentEncoder();
 
@@ -19,9 +19,7 @@ public final class RolloutAssignmentEncoder implements ObjectEncoder {
     public static final FieldDescriptor templateVersionDescriptor = FieldDescriptor.of("templateVersion");
 
     @Override
-    public final void encode(Object o, Object o2) throws IOException {
-        RolloutAssignment instance = (RolloutAssignment) o;
-        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) o2;
+    public final void encode(RolloutAssignment instance, ObjectEncoderContext objectEncoderContext) throws IOException {
         // rolloutVariant is a nested object, not a scalar. RolloutVariantEncoder writes the fields
         // of a RolloutVariant.
         objectEncoderContext.add(rolloutVariantDescriptor, instance.rolloutVariant);

@@ -10,7 +10,7 @@ import com.google.firebase.encoders.ObjectEncoderContext;
  * Writes a RolloutVariant as its two ids, rolloutId then variantId. The shared INSTANCE holds no
  * state.
  */
-public final class RolloutVariantEncoder implements ObjectEncoder {
+public final class RolloutVariantEncoder implements ObjectEncoder<RolloutVariant> {
 
     public static final RolloutVariantEncoder INSTANCE = new RolloutVariantEncoder();
 
@@ -18,9 +18,7 @@ public final class RolloutVariantEncoder implements ObjectEncoder {
     public static final FieldDescriptor variantIdDescriptor = FieldDescriptor.of("variantId");
 
     @Override
-    public final void encode(Object o, Object o2) throws IOException {
-        RolloutVariant instance = (RolloutVariant) o;
-        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) o2;
+    public final void encode(RolloutVariant instance, ObjectEncoderContext objectEncoderContext) throws IOException {
         objectEncoderContext.add(rolloutIdDescriptor, instance.rolloutId);
         objectEncoderContext.add(variantIdDescriptor, instance.variantId);
     }

@@ -1,8 +1,0 @@
-package data;
-
-/**
- * Build-wide switches read by the screens.
- */
-public final class Config {
-    public static Boolean testMode = false;
-}
