@@ -122,8 +122,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                 } catch (ActivityNotFoundException e) {
                     Uri webUri = Uri.parse("http://play.google.com/store/apps/details?id=" + self.getPackageName());
                     startActivity(new Intent(Intent.ACTION_VIEW, webUri));
-                } catch (Exception ex3) {
-                    Logger.error(tag, ex3);
+                } catch (Exception ex) {
+                    Logger.error(tag, ex);
                 }
 
                 break;

@@ -51,34 +51,34 @@ public final class ListAdapter extends ArrayAdapter {
 
     public final View getRowView(int position, View convertView, ViewGroup parent) {
 
-        View rrowView = convertView;
+        View rowView = convertView;
         // reuse views
-        if (rrowView == null) {
+        if (rowView == null) {
             LayoutInflater inflater =
-                    (LayoutInflater) context.getSystemService(android.content.Context.LAYOUT_INFLATER_SERVICE);
+                    (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // With a null root the attach flag has no effect, and the row's XML layout params are
             // not applied.
-            rrowView = inflater.inflate(R.layout.custom_list, null, true);
+            rowView = inflater.inflate(R.layout.custom_list, null, true);
 
             // configure view holder
-            ViewHolder viewHolder1 = new ViewHolder();
-            viewHolder1.textView = rrowView.findViewById(R.id.textView);
-            rrowView.setTag(viewHolder1);
+            ViewHolder viewHolder = new ViewHolder();
+            viewHolder.textView = rowView.findViewById(R.id.textView);
+            rowView.setTag(viewHolder);
         }
 
         // fill data
-        ViewHolder holder2 = (ViewHolder) rrowView.getTag();
+        ViewHolder holder = (ViewHolder) rowView.getTag();
         CharSequence text;
         // A null item leaves whatever text and colour a recycled row showed before.
         if (items.get(position) != null) {
             // Items must be CharSequence. Anything else throws ClassCastException here.
             text = (CharSequence) items.get(position);
-            holder2.textView.setTextColor(Color.WHITE);
-            holder2.textView.setText(text);
+            holder.textView.setTextColor(Color.WHITE);
+            holder.textView.setText(text);
 
         }
 
-        return rrowView;
+        return rowView;
     }
 
 }

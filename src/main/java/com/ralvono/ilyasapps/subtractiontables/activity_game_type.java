@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
 
-import data.Config;
-
 import ui.screens.BaseActivity;
 import ui.screens.GameTypeClickListener;
 
@@ -22,7 +20,6 @@ public class activity_game_type extends BaseActivity {
         // The quiz screen reads this value back from the "QuizType" extra, so the key must match
         // on both sides.
         Intent intent = new Intent(context, activity_quiz.class);
-        Boolean testMode = Config.testMode;
 
         intent.putExtra("QuizType", quizType);
         startActivity(intent);

@@ -10,8 +10,6 @@ import android.widget.Button;
 
 import analytics.Analytics;
 
-import data.Config;
-
 import ui.screens.BaseActivity;
 import ui.screens.HomeClickListener;
 
@@ -31,8 +29,6 @@ public class activity_home extends BaseActivity {
         } else {
             intent = new Intent(getApplicationContext(), activity_main.class);
         }
-
-        Boolean testMode = Config.testMode;
 
         // activity_main and activity_table read "TableType" back with a cast to Integer, so it
         // must stay an int extra.

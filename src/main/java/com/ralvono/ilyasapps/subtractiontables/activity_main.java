@@ -19,8 +19,6 @@ import java.util.List;
 
 import analytics.Analytics;
 
-import data.Config;
-
 import ui.screens.BaseActivity;
 
 /**
@@ -41,7 +39,6 @@ public class activity_main extends BaseActivity implements View.OnClickListener 
             // The table number comes from the button's visible text, so each button label must
             // stay a plain integer or the parse throws and the click is only logged.
             int tableNumber = Integer.parseInt(((Button) view).getText().toString());
-            Boolean testMode = Config.testMode;
 
             intent.putExtra("TableNumber", tableNumber);
             intent.putExtra("TableType", tableType);
@@ -84,7 +81,6 @@ public class activity_main extends BaseActivity implements View.OnClickListener 
         // MULTIPLE COLUMNS XML END
 
         Intent intent = getIntent();
-        Boolean testMode = Config.testMode;
         // The cast throws if the extra is missing, so every caller must put "TableType".
         tableType = (Integer) intent.getSerializableExtra("TableType");
 
@@ -107,10 +103,9 @@ public class activity_main extends BaseActivity implements View.OnClickListener 
         int listSize = buttonList.size();
         // each grid row gets the next colour
         for (int i = 0; i < 100; i++) {
-            String id = getResources().getIdentifier("btn_" + (i + 1), "id", getPackageName()) + "";
-            id = id.trim();
+            int id = getResources().getIdentifier("btn_" + (i + 1), "id", getPackageName());
 
-            Button button = (Button) findViewById(Integer.parseInt(id));
+            Button button = (Button) findViewById(id);
             // Every button in the same row gets the same colour, cycling through the five
             // drawables; with 4 columns, button index 9 is in row 2 and gets the blue button.
             int listIndex = ((i / columnsCount) % listSize);

@@ -20,7 +20,6 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Random;
 
 import listener.CheckedChangeListener;
 
@@ -30,7 +29,6 @@ import ui.screens.BaseActivity;
 import ui.screens.QuizClickListener;
 import ui.screens.QuizKeyListener;
 
-import data.Config;
 import data.QuizState;
 
 /**
@@ -167,20 +165,19 @@ public class activity_quiz extends BaseActivity {
 
         // Once 20 questions are reached, only the screen is redrawn with the last question.
         if (this.quizState.questionCount < 20) {
-            int elemType = this.quizState.level;
+            int level = this.quizState.level;
 
-            this.quizState.firstNumber = RandomUtils.randomNumber(elemType);
-            Random random = new Random();
+            this.quizState.firstNumber = RandomUtils.randomNumber(level);
 
             // The second operand range depends on level: 1 to 10 for levels 10 and 20, 11 to 15
             // for 50, 16 to 20 for 100, and 0 otherwise.
-            if (elemType == 10 || elemType == 20) {
+            if (level == 10 || level == 20) {
                 this.quizState.secondNumber = RandomUtils.randomInRange(1, 10);
 
-            } else if (elemType == 50) {
+            } else if (level == 50) {
                 this.quizState.secondNumber = RandomUtils.randomInRange(11, 15);
 
-            } else if (elemType == 100) {
+            } else if (level == 100) {
                 this.quizState.secondNumber = RandomUtils.randomInRange(16, 20);
 
             } else {
@@ -205,20 +202,20 @@ public class activity_quiz extends BaseActivity {
             // For division the dividend is rebuilt as a multiple of the divisor so the quotient is
             // whole; a divisor of 0 would throw.
             if (quizOperation == 4) {
-                this.quizState.firstNumber = RandomUtils.randomNumber(elemType) * this.quizState.secondNumber;
+                this.quizState.firstNumber = RandomUtils.randomNumber(level) * this.quizState.secondNumber;
                 this.quizState.answer = this.quizState.firstNumber / this.quizState.secondNumber;
                 this.quizState.question = this.quizState.firstNumber + " / " + this.quizState.secondNumber;
             }
 
-            int alternatives = this.quizState.answer;
+            int answer = this.quizState.answer;
             int a;
             int c1, c2, c3, c4;
 
             // The offset a sets the decoy answers near the answer: minus 1 at level 10 when the
             // answer is above 1, minus 10 at levels 20, 50 and 100, otherwise 1.
-            if (alternatives > 1 && elemType == 10) {
+            if (answer > 1 && level == 10) {
                 a = -1;
-            } else if (elemType == 50 || elemType == 20 || elemType == 100) {
+            } else if (level == 50 || level == 20 || level == 100) {
                 a = -10;
             } else {
                 a = 1;
@@ -226,7 +223,7 @@ public class activity_quiz extends BaseActivity {
 
             // For example, at level 10 with 7 - 3, a is -1, so the decoys are c1 = 3, c2 = 5 and
             // c4 = 6, next to the answer 4.
-            if (elemType == 10) {
+            if (level == 10) {
                 c1 = (this.quizState.firstNumber + a) - this.quizState.secondNumber;
                 c2 = (this.quizState.firstNumber + a) + 2 - this.quizState.secondNumber;
                 c3 = (this.quizState.firstNumber + a) + 3;
@@ -244,7 +241,7 @@ public class activity_quiz extends BaseActivity {
             choices.add(c1);
             choices.add(c2);
             choices.add(c4);
-            choices.add(alternatives);
+            choices.add(answer);
 
             Collections.shuffle(choices);
 
@@ -270,12 +267,11 @@ public class activity_quiz extends BaseActivity {
 
     public final void resetQuiz() {
 
-        int quizType = this.quizType;
         quizState = new QuizState();
         // The operation is fixed at 2, which means subtraction, and the level comes from the
         // QuizType extra.
         quizState.operation = 2;
-        quizState.level = quizType;
+        quizState.level = this.quizType;
         quizState.questionCount = 0;
         quizState.correctCount = 0;
         quizState.incorrectCount = 0;
@@ -306,7 +302,6 @@ public class activity_quiz extends BaseActivity {
         scoreText = (TextView) findViewById(R.id.scoreText);
 
         Intent intent = getIntent();
-        Boolean testMode = Config.testMode;
         // The cast throws if the "QuizType" extra is missing.
         this.quizType = (Integer) intent.getSerializableExtra("QuizType");
 
@@ -417,7 +412,6 @@ public class activity_quiz extends BaseActivity {
         // The switch is read again here so that a change made in settings takes effect when the
         // screen returns.
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
-        Boolean testMode = Config.testMode;
         answerSwitchOn = sharedPreferences.getBoolean("AnswerSwitch", false);
         answerSwitch.setChecked(answerSwitchOn);
 

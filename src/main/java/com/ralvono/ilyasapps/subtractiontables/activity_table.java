@@ -16,8 +16,6 @@ import com.ralvono.ilyasapps.subtractiontables.Helper.MyApplication;
 import java.util.ArrayList;
 import java.util.List;
 
-import data.Config;
-
 import ui.screens.BaseActivity;
 import ui.screens.ListAdapter;
 import ui.screens.ScreenRunnable;
@@ -130,7 +128,6 @@ public class activity_table extends BaseActivity {
         speechItems = new ArrayList();
         listView = (ListView) findViewById(R.id.tableList);
         Intent intent = getIntent();
-        Boolean testMode = Config.testMode;
 
         currentTable = (Integer) intent.getSerializableExtra("TableNumber");
         // The TableType extra sets the number of rows, for example 10 or 20.
